@@ -355,7 +355,7 @@ public class Permutation {
 		if (tau.cyclewithoutsingletons=="(1)") {
 			return getSubgroupGeneratedBy1Permutation(sigma);
 		}
-		if (sigma.cyclewithoutsingletons==tau.cyclewithoutsingletons) {
+		if (sigma.cyclewithoutsingletons.equals(tau.cyclewithoutsingletons)) {
 			return getSubgroupGeneratedBy1Permutation(sigma);
 		}
 		

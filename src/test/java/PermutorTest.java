@@ -87,6 +87,11 @@ public class PermutorTest {
 	}
 
 	@Test
+	public void subgroupOfEqualPermutationsListsEachElementOnce() throws Exception {
+		assertEquals("{(1), (12)}", use(0, PAIR, Permutor.jbtsbgp2, "(12)", "(12)"));
+	}
+
+	@Test
 	public void invert() throws Exception {
 		assertEquals("(1342)", use(0, SINGLE, Permutor.jbtinv, "(1243)", ""));
 	}
