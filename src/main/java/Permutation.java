@@ -467,10 +467,11 @@ public class Permutation {
 			}
 		}
 		for (int i=1;i<Input.length;i++) {
-		char c=Input[i].charAt(0);
+		for (char c : Input[i].toCharArray()) {
     	if (!(Character.isDigit(c))) {
     		return "Improper Argument";
     	}
+		}
 		}
     	return "OK";
 	}
