@@ -111,7 +111,7 @@ public class Frame extends JFrame {
         SnChoiceMenu.setMnemonic(KeyEvent.VK_S);
         // Indices 2 to 9 hold the two-line sizes, so a menu item's index equals its n. Index 0 is
         // the cycle style, and index 1 is not put in any menu here.
-        for (int i=2;i<10;i++)
+        for (int i=2;i<Permutor.nChoices.length;i++)
         {
         Permutor.nChoices[i]=new JMenuItem(""+(i));
         SnChoiceMenu.add(Permutor.nChoices[i]);

@@ -58,7 +58,7 @@ public class Permutor implements ActionListener {
 		jbtmult.addActionListener(x);
 		jbtconj.addActionListener(x);
 		jbtinv.addActionListener(x);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < nChoices.length; i++) {
 			nChoices[i].addActionListener(x);
 		}
 	}
@@ -69,7 +69,7 @@ public class Permutor implements ActionListener {
 		// is cast to JButton below.
 		if (event.getSource().getClass() == JMenuItem.class) {
 			JMenuItem k = (JMenuItem) event.getSource();
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < nChoices.length; i++) {
 				if (k == nChoices[i]) {
 					// SnIndex 0 selects cycle notation. Any other index selects one text field per
 					// position.
