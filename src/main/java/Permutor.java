@@ -94,7 +94,7 @@ public class Permutor implements ActionListener {
 					// Slot 0 holds the field count as text and slots 1 onward hold fields 1
 					// onward, so A[0] is never read here. For example, six fields give "6"
 					// followed by five entries.
-					sigmaStrings[0] = new StringBuilder().append(A.length).toString();
+					sigmaStrings[0] = "" + A.length;
 					for (int i = 1; i < sigmaStrings.length; i++) {
 						sigmaStrings[i] = A[i].getText();
 					}
@@ -145,12 +145,12 @@ public class Permutor implements ActionListener {
 				String[] tauStrings;
 				if (Frame.SnIndex != 0) {// it's regular n-notation
 					sigmaStrings = new String[A.length];
-					sigmaStrings[0] = new StringBuilder().append(A.length).toString();
+					sigmaStrings[0] = "" + A.length;
 					for (int i = 1; i < sigmaStrings.length; i++) {
 						sigmaStrings[i] = A[i].getText();
 					}
 					tauStrings = new String[B.length];
-					tauStrings[0] = new StringBuilder().append(B.length).toString();
+					tauStrings[0] = "" + B.length;
 					for (int i = 1; i < tauStrings.length; i++) {
 						tauStrings[i] = B[i].getText();
 					}
@@ -194,7 +194,7 @@ public class Permutor implements ActionListener {
 					}
 					if (ShowInputCycles.getState()) {
 						outfield.append(
-								"σ: " + displaycycle(sigma) + ",  " + 'τ' + ": " + displaycycle(tau) + ", " + "  " + operationString + Output + '\n');
+								"σ: " + displaycycle(sigma) + ",  τ: " + displaycycle(tau) + ",   " + operationString + Output + '\n');
 					} else {
 						outfield.append(Output + '\n');
 					}
