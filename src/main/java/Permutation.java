@@ -86,15 +86,13 @@ public class Permutation {
     
     public static Permutation conjugate (Permutation sigma, Permutation tau) {
 		// Computes τ⁻¹στ under the right-to-left composition of multiply.
-		Permutation c=multiply(invert(tau), multiply(sigma, tau));
-    	return c;
+    	return multiply(invert(tau), multiply(sigma, tau));
     } //end conjugate (arg1_Perm, arg2_Perm)
  	
     
     public static Permutation commutator (Permutation sigma, Permutation tau) {
 		// Computes σ⁻¹τ⁻¹στ.
-		Permutation c= multiply(multiply(invert(sigma), invert(tau)), multiply(sigma, tau));
-       	return c;
+       	return multiply(multiply(invert(sigma), invert(tau)), multiply(sigma, tau));
     } //end commutator (arg1_Perm, arg2_Perm)
     
     /**
@@ -446,9 +444,7 @@ public class Permutation {
 			return check;
 		}
 		
-		int [] temporary = convertfromStringArraytoIntArray(Input);
-		
-    	check=checkIntform(temporary);
+    	check=checkIntform(convertfromStringArraytoIntArray(Input));
 		if (check!="OK") {
 			return check;
 		}
