@@ -31,11 +31,11 @@ public class Permutor implements ActionListener {
 	public static JCheckBoxMenuItem limitsbgpcalcs;
 	public static JMenuItem[] nChoices = new JMenuItem[10];
 	public static JMenuItem[] opChoices = new JMenuItem[2];
-	private static Permutor x;
+	private static Permutor listener;
 	private static Frame frame;
 
 	public static void main(String[] args) {
-		x = new Permutor();
+		listener = new Permutor();
 		outfield.setText("");
 		outfield.setLineWrap(true);
 		outfield.setWrapStyleWord(true);
@@ -47,19 +47,19 @@ public class Permutor implements ActionListener {
 	}
 
 	public static void setUpListeners() {
-		jbtcl.addActionListener(x);
-		jbtcl2.addActionListener(x);
-		jbtord.addActionListener(x);
-		jbtsbgp1.addActionListener(x);
-		jbtsbgp2.addActionListener(x);
-		jbtfctr.addActionListener(x);
-		jbtsgn.addActionListener(x);
-		jbtcomm.addActionListener(x);
-		jbtmult.addActionListener(x);
-		jbtconj.addActionListener(x);
-		jbtinv.addActionListener(x);
+		jbtcl.addActionListener(listener);
+		jbtcl2.addActionListener(listener);
+		jbtord.addActionListener(listener);
+		jbtsbgp1.addActionListener(listener);
+		jbtsbgp2.addActionListener(listener);
+		jbtfctr.addActionListener(listener);
+		jbtsgn.addActionListener(listener);
+		jbtcomm.addActionListener(listener);
+		jbtmult.addActionListener(listener);
+		jbtconj.addActionListener(listener);
+		jbtinv.addActionListener(listener);
 		for (int i = 0; i < nChoices.length; i++) {
-			nChoices[i].addActionListener(x);
+			nChoices[i].addActionListener(listener);
 		}
 	}
 
