@@ -392,14 +392,14 @@ public class Permutation {
  					//count the elements found so far.
  					limiter++;
  					//put perm into array.
- 					Permutation [] merpArray=new Permutation[(permArray.length+1)];
+ 					Permutation [] longerPermArray=new Permutation[(permArray.length+1)];
  					for (int i=0;i<permArray.length;i++) {
- 						merpArray[i]=permArray[i];
+ 						longerPermArray[i]=permArray[i];
  					}
- 					merpArray[(merpArray.length-1)]=newSigma;
- 					permArray=new Permutation [merpArray.length];
- 					for (int i=0;i<merpArray.length;i++) {
- 						permArray[i]=merpArray[i];
+ 					longerPermArray[(longerPermArray.length-1)]=newSigma;
+ 					permArray=new Permutation [longerPermArray.length];
+ 					for (int i=0;i<longerPermArray.length;i++) {
+ 						permArray[i]=longerPermArray[i];
  					}
  				}
  				
@@ -409,14 +409,14 @@ public class Permutation {
  					Output=Output+", "+newTau.cycle;
  					limiter++;
  					//put perm into array.
- 					Permutation [] merpArray=new Permutation[(permArray.length+1)];
+ 					Permutation [] longerPermArray=new Permutation[(permArray.length+1)];
  					for (int i=0;i<permArray.length;i++) {
- 						merpArray[i]=permArray[i];
+ 						longerPermArray[i]=permArray[i];
  					}
- 					merpArray[(merpArray.length-1)]=newTau;
- 					permArray=new Permutation [merpArray.length];
- 					for (int i=0;i<merpArray.length;i++) {
- 						permArray[i]=merpArray[i];
+ 					longerPermArray[(longerPermArray.length-1)]=newTau;
+ 					permArray=new Permutation [longerPermArray.length];
+ 					for (int i=0;i<longerPermArray.length;i++) {
+ 						permArray[i]=longerPermArray[i];
  					}
  				}
 
